@@ -1,5 +1,6 @@
 package com.valvovan.search.solrj.query;
 
+import java.util.Iterator;
 import java.util.List;
 
 import org.apache.lucene.search.BooleanQuery;
@@ -19,6 +20,28 @@ public abstract class AbsQueryExpressionBuilder {
 	 * @return
 	 */
 	public abstract SolrParams buildQuery(List<QueryFieldCondition> params);
+	
+	/**
+	 * Joins the clauses into one expression; the list must not be null. The first clause is
+	 * bracketed only when more clauses follow, e.g. a single "a:1" stays as is, while "a:1" then
+	 * OR "b:2" gives "(a:1) OR (b:2)".
+	 */
+	protected String joinConditions(List<QueryFieldCondition> params) {
+		int len = params.size();
+		StringBuffer sbQuery = new StringBuffer(len);
+		Iterator itr = params.iterator();
+		if(itr.hasNext()){
+			QueryFieldCondition qfc = (QueryFieldCondition) itr
+					.next();
+			sbQuery.append(conditionExpression(qfc,true,len>1));
+		}
+		while (itr.hasNext()) {
+			QueryFieldCondition qfc = (QueryFieldCondition) itr
+					.next();
+			sbQuery.append(conditionExpression(qfc));
+		}
+		return sbQuery.toString();
+	}
 	
 	/**
 	 * Form used for every clause after the first: it adds the leading space and operator, and

@@ -1,6 +1,5 @@
 package com.valvovan.search.solrj.query;
 
-import java.util.Iterator;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -29,22 +28,7 @@ public class SolrFilterQueryBuilder extends AbsQueryExpressionBuilder {
 		int len = params.size();
 		if (len == 0)
 			return sp;
-		StringBuffer sbQuery = new StringBuffer(len);
-		Iterator itr = params.iterator();
-		if (itr.hasNext()) {
-			QueryFieldCondition qfc = (QueryFieldCondition) itr
-					.next();
-			// A lone first clause stays unbracketed; it is bracketed only when more clauses
-			// follow.
-			sbQuery.append(conditionExpression(qfc,true,len>1));
-		}
-		while (itr.hasNext()) {
-			QueryFieldCondition qfc = (QueryFieldCondition) itr
-					.next();
-			sbQuery.append(conditionExpression(qfc));
-		}
-
-		sp.set("fq", new String[] { sbQuery.toString() });
+		sp.set("fq", new String[] { joinConditions(params) });
 
 		return sp;
 	}
