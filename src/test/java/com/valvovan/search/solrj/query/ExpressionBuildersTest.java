@@ -45,6 +45,37 @@ public class ExpressionBuildersTest {
 	}
 
 	@Test
+	public void mainQueryJoinsClausesIntoOneQ() {
+		List<QueryFieldCondition> list = Arrays.asList(new QueryFieldCondition("name:phone"),
+				new QueryFieldCondition("cat:phone", QueryFieldOperator.AND));
+		assertArrayEquals(new String[] { "(name:phone) AND (cat:phone)" },
+				new SolrMainQueryBuilder().buildQuery(list).getParams("q"));
+	}
+
+	@Test
+	public void sortJoinsFieldAndOrderWithCommas() {
+		List<QueryFieldSortCondition> list = Arrays.asList(new QueryFieldSortCondition("price", SolrQuery.ORDER.desc),
+				new QueryFieldSortCondition("name", SolrQuery.ORDER.asc));
+		assertArrayEquals(new String[] { "price desc,name asc" },
+				new SolrSortQueryBuilder().buildQuery(list).getParams("sort"));
+	}
+
+	@Test
+	public void termsParams() {
+		QueryFieldTermsCondition tc = new QueryFieldTermsCondition("ip", "name", "brand");
+		SolrParams sp = new SolrTermsQueryBuilder().buildQuery(tc);
+		assertEquals("terms=true&terms.fl=name&terms.fl=brand&terms.prefix=ip&terms.limit=10&terms.sort=count",
+				sp.toString());
+		tc = new QueryFieldTermsCondition(null);
+		tc.setTermsSort(false);
+		tc.setTermsFlag(false);
+		tc.setTermsQT("/terms");
+		tc.setTermsLimit(5);
+		assertEquals("terms=false&terms.limit=5&terms.sort=index&qt=/terms",
+				new SolrTermsQueryBuilder().buildQuery(tc).toString());
+	}
+
+	@Test
 	public void filterQueryWritesBooleanQueryClause() {
 		List<QueryFieldCondition> list = Arrays.asList(new QueryFieldCondition("in_stock:true"),
 				new QueryFieldCondition(booleanQuery("phone", "tablet"), QueryFieldOperator.AND));
@@ -73,7 +104,8 @@ public class ExpressionBuildersTest {
 
 	@Test
 	public void nullListThrowsAndEmptyListGivesNoParam() {
-		AbsQueryExpressionBuilder[] builders = { new SolrBoostQueryBuilder(), new SolrFilterQueryBuilder() };
+		AbsQueryExpressionBuilder[] builders = { new SolrMainQueryBuilder(), new SolrBoostQueryBuilder(),
+				new SolrFilterQueryBuilder() };
 		for (AbsQueryExpressionBuilder b : builders) {
 			assertFalse(b.buildQuery(new ArrayList<QueryFieldCondition>()).getParameterNamesIterator().hasNext());
 			try {
@@ -81,6 +113,18 @@ public class ExpressionBuildersTest {
 				fail();
 			} catch (IllegalArgumentException expected) {
 			}
+		}
+		SolrSortQueryBuilder sort = new SolrSortQueryBuilder();
+		assertFalse(sort.buildQuery(Collections.<QueryFieldSortCondition>emptyList()).getParameterNamesIterator().hasNext());
+		try {
+			sort.buildQuery(null);
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
+		try {
+			new SolrTermsQueryBuilder().buildQuery(null);
+			fail();
+		} catch (IllegalArgumentException expected) {
 		}
 		SolrFacetQueryBuilder facet = new SolrFacetQueryBuilder();
 		assertFalse(facet.buildQuery(Collections.<QueryFieldFacetCondition>emptyList()).getParameterNamesIterator().hasNext());
