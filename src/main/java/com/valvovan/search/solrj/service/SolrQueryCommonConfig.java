@@ -28,22 +28,21 @@ public class SolrQueryCommonConfig {
     private volatile static List<ServicesInfo> servicesInfoList ;
 
     static {
-        // A load failure is only printed here, so servicesInfoList stays null and the lookup
-        // methods fail when they iterate it.
+        // A load failure stops the class from loading, with the error as its cause.
         try {
             initXmlConfig();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new ExceptionInInitializerError(e);
         } catch (XMLStreamException e) {
-            e.printStackTrace();
+            throw new ExceptionInInitializerError(e);
         } catch (XPathException e) {
-            e.printStackTrace();
+            throw new ExceptionInInitializerError(e);
         } catch (SAXException e) {
-            e.printStackTrace();
+            throw new ExceptionInInitializerError(e);
         } catch (ParserConfigurationException e) {
-            e.printStackTrace();
+            throw new ExceptionInInitializerError(e);
         } catch (XMLSignatureException e) {
-            e.printStackTrace();
+            throw new ExceptionInInitializerError(e);
         }
     }
 
