@@ -88,8 +88,8 @@ public abstract class AbsSolrQueryBuilder {
 	}
 
 	public AbsSolrQueryBuilder addSortQueryClauses(
-			QueryFieldSortCondition fieldSorCondition) {
-		sortQueryClauses.add(fieldSorCondition);
+			QueryFieldSortCondition fieldSortCondition) {
+		sortQueryClauses.add(fieldSortCondition);
 		return this;
 	}
 

@@ -7,7 +7,7 @@ import org.slf4j.LoggerFactory;
 
 public class SolrBoostQueryBuilder extends AbsQueryExpressionBuilder {
 
-	private static final String BOOSET_QUERY = "bq";
+	private static final String BOOST_QUERY = "bq";
 	
 	private static final String CLASS_NAME = SolrBoostQueryBuilder.class.getName();
 	
@@ -26,7 +26,7 @@ public class SolrBoostQueryBuilder extends AbsQueryExpressionBuilder {
 		int len = params.size();
 		if(len==0) return sp;
 		// All clauses go into one bq value; set replaces any earlier value.
-		sp.set(BOOSET_QUERY, new String[]{joinConditions(params)});
+		sp.set(BOOST_QUERY, new String[]{joinConditions(params)});
 		
 		return sp;
 	}
