@@ -22,11 +22,10 @@ public class SolrFacetQueryBuilder extends AbsQueryFacetExpressionBuilder {
 			LOGGER.error(CLASS_NAME + ".buildQuery : No argument specified");
 			throw new IllegalArgumentException("No argument specified");
 		}
-		Iterator itr = paramList.iterator();
+		Iterator<QueryFieldFacetCondition> itr = paramList.iterator();
 		SolrParams sp = new SolrParams();
 		while (itr.hasNext()) {
-			QueryFieldFacetCondition qfc = (QueryFieldFacetCondition) itr
-					.next();
+			QueryFieldFacetCondition qfc = itr.next();
 			if (null != qfc.getFields()) {
 				// query facet field
 				sp.add("facet.field", qfc.getFields());
@@ -41,8 +40,7 @@ public class SolrFacetQueryBuilder extends AbsQueryFacetExpressionBuilder {
 			if(qfc.getFacetQuerys().size() > 0){
 				Iterator qItr = qfc.getFacetQuerys().iterator();
 				while (qItr.hasNext()) {
-					String fqStr = (String) qItr.next().toString();
-					sp.add("facet.query", fqStr);
+					sp.add("facet.query", qItr.next().toString());
 				}
 			}
 			// query common attr 
@@ -88,16 +86,16 @@ public class SolrFacetQueryBuilder extends AbsQueryFacetExpressionBuilder {
 		// limit
 		if (null != facetAttr.getLimit()
 				&& !"".equals(facetAttr.getLimit()))
-			sp.add(attrPre + "facet.limit", facetAttr.getLimit() + "");
+			sp.add(attrPre + "facet.limit", facetAttr.getLimit());
 		// offset
 		if (null != facetAttr.getOffset()
 				&& !"".equals(facetAttr.getOffset()))
-			sp.add(attrPre + "facet.offset", facetAttr.getOffset() + "");
+			sp.add(attrPre + "facet.offset", facetAttr.getOffset());
 		// mincount
 		if (null != facetAttr.getMincount()
 				&& !"".equals(facetAttr.getMincount()))
 			sp.add(attrPre + "facet.mincount",
-					facetAttr.getMincount() + "");
+					facetAttr.getMincount());
 
 		return sp;
 	}
