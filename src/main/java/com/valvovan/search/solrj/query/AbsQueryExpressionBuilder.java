@@ -29,15 +29,13 @@ public abstract class AbsQueryExpressionBuilder {
 	protected String joinConditions(List<QueryFieldCondition> params) {
 		int len = params.size();
 		StringBuffer sbQuery = new StringBuffer(len);
-		Iterator itr = params.iterator();
+		Iterator<QueryFieldCondition> itr = params.iterator();
 		if(itr.hasNext()){
-			QueryFieldCondition qfc = (QueryFieldCondition) itr
-					.next();
+			QueryFieldCondition qfc = itr.next();
 			sbQuery.append(conditionExpression(qfc,true,len>1));
 		}
 		while (itr.hasNext()) {
-			QueryFieldCondition qfc = (QueryFieldCondition) itr
-					.next();
+			QueryFieldCondition qfc = itr.next();
 			sbQuery.append(conditionExpression(qfc));
 		}
 		return sbQuery.toString();
@@ -101,7 +99,7 @@ public abstract class AbsQueryExpressionBuilder {
 			String sq = fieldCondition.getStrQuery();
 			// Example: strQuery "a:1 OR b:2" with boost 2.0 gives "(a:1 OR b:2)^2.0".
 			if (strQueryNeedBracket || needParens) {
-				ceQuery.append(LEFT_BRACKET).append(sq).append(RIGHT_BRACKET);;
+				ceQuery.append(LEFT_BRACKET).append(sq).append(RIGHT_BRACKET);
 			} else {
 				ceQuery.append(sq);
 			}

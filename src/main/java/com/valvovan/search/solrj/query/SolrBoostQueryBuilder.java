@@ -23,8 +23,7 @@ public class SolrBoostQueryBuilder extends AbsQueryExpressionBuilder {
 			throw new IllegalArgumentException("No argument specified");
 		}
 		SolrParams sp = new SolrParams();
-		int len = params.size();
-		if(len==0) return sp;
+		if(params.size()==0) return sp;
 		// All clauses go into one bq value; set replaces any earlier value.
 		sp.set(BOOST_QUERY, new String[]{joinConditions(params)});
 		

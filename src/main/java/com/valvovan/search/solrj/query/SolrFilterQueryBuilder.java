@@ -25,8 +25,7 @@ public class SolrFilterQueryBuilder extends AbsQueryExpressionBuilder {
 			throw new IllegalArgumentException("No argument specified");
 		}
 		SolrParams sp = new SolrParams();
-		int len = params.size();
-		if (len == 0)
+		if (params.size() == 0)
 			return sp;
 		sp.set("fq", new String[] { joinConditions(params) });
 
